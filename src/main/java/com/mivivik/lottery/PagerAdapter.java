@@ -93,7 +93,7 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
 
 
         Log.d("TAG",i.content);
-        webView_content.loadData(customHtml + i.content, "text/html; charset=UTF-8;", "utf-8");
+        webView_content.loadDataWithBaseURL(null, customHtml + i.content, "text/html", "utf-8", null);
 
 
         container.addView(itemView);

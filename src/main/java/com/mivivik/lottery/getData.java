@@ -12,6 +12,7 @@ import com.android.volley.toolbox.Volley;
 
 public class getData
 {
+    private static RequestQueue requestQueue;
 
     public static void fetch( final Context context , String url, int numberofposts , final OnReceive onreceive,final OnFailure failure )
     {
@@ -34,7 +35,8 @@ public class getData
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
         requestQueue.add(stringRequest);
 
     }

@@ -72,6 +72,7 @@ public class tab1 extends Fragment
             public void onSuccess(String datain) {
 
 
+                data.clear();
                 try {
                     JSONArray jsonArray = new JSONArray(datain);
                     for(int counter = 0 ; counter < jsonArray.length() ; counter++)
@@ -83,6 +84,8 @@ public class tab1 extends Fragment
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    textView.setVisibility(View.VISIBLE);
+                    textView.setText(Constants.UNABLE_TO_LOAD);
                 }
 
                 progressBar.setVisibility(View.INVISIBLE);

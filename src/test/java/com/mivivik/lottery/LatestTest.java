@@ -101,7 +101,7 @@ public class LatestTest
     public void tapOnSecondRowShowsThatPost() throws Exception
     {
         WebView webView = openSecondPost().findViewById(R.id.webview_content);
-        assertTrue(shadowOf(webView).getLastLoadData().data.endsWith("<p>First prize: WA 654321.</p>"));
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.endsWith("<p>First prize: WA 654321 (#1, 100%).</p>"));
     }
 
     @Test
