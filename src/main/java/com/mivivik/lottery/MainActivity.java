@@ -2,6 +2,7 @@ package com.mivivik.lottery;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
@@ -32,12 +33,12 @@ public class MainActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar_for_home_activity);
         toolbartextView = (TextView) toolbar.findViewById(R.id.toolbartext);
         toolbar.setTitle("Kerala Lottery Results");
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setSupportActionBar(toolbar);
         viewPager = (ViewPager) findViewById(R.id.viewpager_for_home_activity);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        viewPagerAdapter.AddFragments(new tab1(), "LATEST");
+        viewPagerAdapter.AddFragments(new tab1(), Constants.LATEST);
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.setPageTransformer(true, new BackgroundToForegroundTransformer());
 
@@ -84,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         if (lastBackPressTime < System.currentTimeMillis() - 9000) {
-            toast = Toast.makeText(this, "Press back again to close this app", 1);
+            toast = Toast.makeText(this, "Press back again to close this app", Toast.LENGTH_LONG);
             toast.show();
             lastBackPressTime = System.currentTimeMillis();
         } else {

@@ -32,7 +32,7 @@ public class getData
                     }
                 });
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000,
-                1,
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         if (requestQueue == null)

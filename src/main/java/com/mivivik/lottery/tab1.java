@@ -67,7 +67,7 @@ public class tab1 extends Fragment
 
         textView.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
-        getData.fetch(getContext(), "http://lottery-news.example/wp-json/wp/v2/posts?categories=65858&per_page=", 20, new getData.OnReceive() {
+        getData.fetch(getContext(), Constants.LATEST_URL, 20, new getData.OnReceive() {
             @Override
             public void onSuccess(String datain) {
 
