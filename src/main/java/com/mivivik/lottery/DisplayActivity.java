@@ -16,7 +16,7 @@ public class DisplayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_display);
 
         ArrayList<info> items = (ArrayList<info>) getIntent().getSerializableExtra(Constants.ITEMS);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_for_display_activity);
+        viewPager = findViewById(R.id.viewpager_for_display_activity);
         viewPager.setAdapter(new PagerAdapter(this, items));
         viewPager.setCurrentItem(getIntent().getIntExtra(Constants.POSITION, 0));
     }

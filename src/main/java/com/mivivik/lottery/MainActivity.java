@@ -30,13 +30,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar_for_home_activity);
-        toolbartextView = (TextView) toolbar.findViewById(R.id.toolbartext);
+        toolbar = findViewById(R.id.toolbar_for_home_activity);
+        toolbartextView = toolbar.findViewById(R.id.toolbartext);
         toolbar.setTitle("Kerala Lottery Results");
         toolbar.setTitleTextColor(Color.WHITE);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setSupportActionBar(toolbar);
-        viewPager = (ViewPager) findViewById(R.id.viewpager_for_home_activity);
+        viewPager = findViewById(R.id.viewpager_for_home_activity);
         viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         viewPagerAdapter.AddFragments(new tab1(), Constants.LATEST);
         viewPager.setAdapter(viewPagerAdapter);

@@ -42,7 +42,7 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((LinearLayout) object);
+        return view == object;
     }
 
 
@@ -51,12 +51,12 @@ public class PagerAdapter extends android.support.v4.view.PagerAdapter {
         LayoutInflater inflater  = LayoutInflater.from(context);
         View itemView = inflater.inflate(R.layout.webview_item, container, false);
 
-        ImageView facebook_share = (ImageView) itemView.findViewById(R.id.facebook_share);
-        ImageView whatsapp_share = (ImageView) itemView.findViewById(R.id.whatsapp_share);
-        ImageView twitter_share = (ImageView) itemView.findViewById(R.id.twitter_share);
-        ImageView messenger_share = (ImageView) itemView.findViewById(R.id.messenger_share);
-        TextView textView = (TextView) itemView.findViewById(R.id.title_text);
-        WebView webView_content = (WebView) itemView.findViewById(R.id.webview_content);
+        ImageView facebook_share = itemView.findViewById(R.id.facebook_share);
+        ImageView whatsapp_share = itemView.findViewById(R.id.whatsapp_share);
+        ImageView twitter_share = itemView.findViewById(R.id.twitter_share);
+        ImageView messenger_share = itemView.findViewById(R.id.messenger_share);
+        TextView textView = itemView.findViewById(R.id.title_text);
+        WebView webView_content = itemView.findViewById(R.id.webview_content);
 
         webView_content.getSettings().setDefaultTextEncodingName("utf-8");
         webView_content.getSettings().setJavaScriptEnabled(true);

@@ -14,7 +14,7 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        Switch notificationSwitch = (Switch) findViewById(R.id.notification_switch);
+        Switch notificationSwitch = findViewById(R.id.notification_switch);
         notificationSwitch.setChecked(SaveUtil.getEncryptedPreferences(this).getBoolean(NOTIFICATIONS, true));
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

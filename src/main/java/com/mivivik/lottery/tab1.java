@@ -34,10 +34,10 @@ public class tab1 extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.tab1,container,false);
 
-        Recyclerview = (RecyclerView) v.findViewById(R.id.display_item_recyclerview);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
-        textView = (TextView) v.findViewById(R.id.reporter);
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipe_refresh);
+        Recyclerview = v.findViewById(R.id.display_item_recyclerview);
+        progressBar = v.findViewById(R.id.progressbar);
+        textView = v.findViewById(R.id.reporter);
+        swipeRefreshLayout = v.findViewById(R.id.swipe_refresh);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
