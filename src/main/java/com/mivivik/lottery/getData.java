@@ -16,8 +16,8 @@ public class getData
 
     public static void fetch( final Context context , String url, int numberofposts , final OnReceive onreceive,final OnFailure failure )
     {
-        String REGISTER_URL = url + numberofposts ;
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, REGISTER_URL,
+        String postsUrl = url + numberofposts ;
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, postsUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
